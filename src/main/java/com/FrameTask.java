@@ -1,0 +1,147 @@
+package com;
+
+import java.util.TimerTask;
+
+final class FrameTask extends TimerTask {
+	private GameCanvas canvas;
+	private int tick = 0;
+	private int stepTicks = 10;
+
+	FrameTask(GameCanvas canvas) {
+		this.canvas = canvas;
+		// Derives how many frames the blast plays before the billboard from a fixed span of about
+		// 2000 ms; with timerPeriod 120 that is 2000/120 = 16 ticks. It is fixed at construction,
+		// so later period changes do not shorten it.
+		stepTicks = 2000 / GameCanvas.timerPeriod;
+	}
+
+	public final void run() {
+
+		// Nothing advances unless the game is unpaused, past the help screen and in the playing
+		// state; the canvas is still repainted below in every case.
+		if (GameCanvas.running && (GameCanvas.phase == GameCanvas.phaseGame) && (GameCanvas.state == GameCanvas.statePlaying)) {
+			if (GameCanvas.alive == false) {
+
+				// After a crash the blast animates for stepTicks+1 ticks, then the billboard is
+				// shown once and the counter rewinds.
+				if (tick <= stepTicks) {
+					tick++;
+					canvas.blastSprite.nextFrame();
+				} else {
+					tick = 0;
+					canvas.showBillboard();
+				}
+			} else {
+				Background background;
+
+				// The background frame only advances every second tick: one tick raises holdTicks
+				// to 1, the next cycles frameIndex through 0, 1, 2 and clears it.
+				if ((background = canvas.background).holdTicks > 0) {
+					if (background.frameIndex < 2) {
+						background.frameIndex = background.frameIndex + 1;
+					} else {
+						background.frameIndex = 0;
+					}
+					background.holdTicks = 0;
+				} else {
+					background.holdTicks = background.holdTicks + 1;
+				}
+
+				PlayerModel player;
+
+				// Direction 0 means left. Each tick moves a third of the sprite width, stopping
+				// only once already past the screen edge, so the last step can overshoot slightly.
+				if ((player = canvas.player).direction == 0) {
+					if (player.posX > 0) {
+						player.posX -= player.sprite.getWidth() / 3;
+					}
+				} else {
+					if (player.direction == player.directionRight) {
+						if (player.posX < GraphicsUtil.screenWidth - player.sprite.getWidth()) {
+							player.posX += player.sprite.getWidth() / 3;
+						}
+					}
+				}
+
+				player.sprite.nextFrame();
+
+				for (int i = 0; i < canvas.obstacleCount; i++) {
+					Car obstacle;
+
+					if ((obstacle = canvas.obstacles[i]).active) {
+						if (obstacle.stage == 0) {
+							int X = GraphicsUtil.randomInRange((int) (0.05 * GraphicsUtil.screenWidth) * 3 / 4,
+									GraphicsUtil.screenWidth / obstacle.carCount / 2);
+							System.out.println(" : " + X);
+
+							// Stage 0 drifts left by screenWidth/carCount/2 per tick while moving
+							// down, stage 1 goes straight down, and stage 2 drifts right by the
+							// same amount.
+							obstacle.carX -= GraphicsUtil.screenWidth / obstacle.carCount / 2;
+							obstacle.carDistance += GraphicsUtil.screenHeight / obstacle.carCount;
+
+							// carY cycles 0..carCount-1 and is also used by paint as the carImages
+							// index.
+							if (obstacle.carY < (obstacle.carCount - 1)) {
+								obstacle.carY++;
+							} else {
+								obstacle.carY = 0;
+							}
+
+						} else if (obstacle.stage == 1) {
+							obstacle.carDistance += GraphicsUtil.screenHeight / obstacle.carCount;
+
+							if (obstacle.carY < (obstacle.carCount - 1)) {
+								obstacle.carY++;
+							} else {
+								obstacle.carY = 0;
+							}
+
+						} else if (obstacle.stage == 2) {
+							int X = GraphicsUtil.randomInRange((int) (0.05 * GraphicsUtil.screenWidth) * 3 / 4,
+									GraphicsUtil.screenWidth / obstacle.carCount / 2);
+							System.out.println(" : " + X);
+
+							obstacle.carX += GraphicsUtil.screenWidth / obstacle.carCount / 2;
+							obstacle.carDistance += GraphicsUtil.screenHeight / obstacle.carCount;
+
+							if (obstacle.carY < (obstacle.carCount - 1)) {
+								obstacle.carY++;
+							} else {
+								obstacle.carY = 0;
+							}
+
+						}
+
+						System.out.println(obstacle.stage);
+
+					}
+					// This runs for inactive obstacles too, so any car far enough down triggers a
+					// spawn attempt every tick.
+					if (canvas.obstacles[i].carDistance > ((int) (0.75 * GraphicsUtil.screenHeight))) {
+						canvas.spawnObstacles();
+					}
+				}
+
+				canvas.addScore(1);
+				checkCollisions();
+			}
+		}
+		canvas.refresh();
+	}
+
+	private void checkCollisions() {
+		for (int i = 0; i < canvas.obstacleCount; i++) {
+			// The image comes from carImages[carType], but the centring offsets use carImages[i],
+			// which only match while carType equals the slot index.
+			if (canvas.player.sprite.collidesWith(canvas.obstacles[i].carImages[canvas.obstacles[i].carType],
+					canvas.obstacles[i].carX - canvas.obstacles[i].carImages[i].getWidth() / 2,
+					canvas.obstacles[i].carDistance - canvas.obstacles[i].carImages[i].getHeight() / 2, true)) {
+				// Clearing alive makes run switch to the blast countdown on the next tick.
+				GameCanvas.alive = false;
+				canvas.midlet.soundPlayer.playSound(2);
+				canvas.midlet.soundPlayer.stopSound(1);
+			}
+		}
+	}
+}
