@@ -92,16 +92,16 @@ public final class GameCanvas extends Canvas {
 			maxOption = optionCount;
 		}
 
-		if (!scene.adEnabled[0]) {
-			scene.minOption = 0;
+		if (!scene.itemVisible[0]) {
+			scene.firstItem = 0;
 		} else {
-			scene.minOption = 1;
+			scene.firstItem = 1;
 		}
 
-		if (!scene.adEnabled[1])
-			scene.maxOption = scene.optionCount + 1;
+		if (!scene.itemVisible[1])
+			scene.lastItem = scene.itemCount + 1;
 		else
-			scene.maxOption = scene.optionCount;
+			scene.lastItem = scene.itemCount;
 
 		// Car type equals slot index, so three cars mean types 0, 1 and 2.
 		for (int i = 0; i < obstacleCount; i++) {
@@ -178,7 +178,7 @@ public final class GameCanvas extends Canvas {
 				System.out.println("A12");
 			}
 			System.out.println("A13");
-			scene.loadImages();
+			scene.loadFrames();
 			System.out.println("A14");
 		} catch (Exception e) {
 			System.out.println("CANVAS GAME IMAGE ERROR");
@@ -217,8 +217,8 @@ public final class GameCanvas extends Canvas {
 		}
 		// Runs after every carDistance is 0, so at least the randomly chosen car can reset.
 		spawnObstacles();
-		scene.selection = 1;
-		scene.scrollOffset = (int) (0.1 * GraphicsUtil.screenHeight);
+		scene.selectedItem = 1;
+		scene.itemSpacing = (int) (0.1 * GraphicsUtil.screenHeight);
 		score = 0;
 		alive = true;
 		startTimer();
@@ -314,7 +314,7 @@ public final class GameCanvas extends Canvas {
 					}
 				}
 			} else if (state == stateBillboard) {
-				scene.drawScene(g);
+				scene.paintMenu(g);
 				midlet.ShowAd(g, 0);
 				midlet.ShowAd(g, 2);
 				drawBackButton(g);
@@ -520,10 +520,10 @@ public final class GameCanvas extends Canvas {
 				}
 			} else if (state == stateBillboard) {
 				if (y < Midlet.AdHeight) {
-					scene.canvas.midlet.ClickAd();
+					scene.host.midlet.ClickAd();
 				} else if ((y > GraphicsUtil.screenHeight - Midlet.AdHeight)
 						&& (x < GraphicsUtil.screenWidth - Midlet.AdHeight)) {
-					scene.canvas.midlet.ClickAd();
+					scene.host.midlet.ClickAd();
 				} else {
 					scene.handlePointer(x, y);
 				}

@@ -8,14 +8,14 @@ import java.util.TimerTask;
  */
 public final class GameTicker extends TimerTask {
 
-    private PreMenuCanvas preMenuCanvas;
+    private SplashCanvas preMenuCanvas;
     private MenuCanvas menuCanvas;
     private GameCanvas gameCanvas;
 
     /**
      * Creates a new TimerTask object.
      */
-    public GameTicker(Midlet app, PreMenuCanvas preMenuCanvas, MenuCanvas menuCanvas, GameCanvas gameCanvas) {
+    public GameTicker(Midlet app, SplashCanvas preMenuCanvas, MenuCanvas menuCanvas, GameCanvas gameCanvas) {
         this.preMenuCanvas = preMenuCanvas;
         this.menuCanvas = menuCanvas;
         this.gameCanvas = gameCanvas;
@@ -31,11 +31,11 @@ public final class GameTicker extends TimerTask {
             // ---------------------------------  PRE MENU LOGIC ---------------------------------------
             if (Midlet.CURRENT_SCREEN == Midlet.PREMENU_SCREEN) {
                 preMenuCanvas.startTimer();
-                menuCanvas.stopTimer();
+                menuCanvas.stopRefresh();
                 gameCanvas.stopTimer();
             } // ---------------------------------------  MENU LOGIC -------------------------------------
             else if (Midlet.CURRENT_SCREEN == Midlet.MENU_SCREEN) {
-                menuCanvas.startTimer();
+                menuCanvas.startRefresh();
                 gameCanvas.stopTimer();
                 preMenuCanvas.stopTimer();
             }
@@ -43,7 +43,7 @@ public final class GameTicker extends TimerTask {
             if (Midlet.CURRENT_SCREEN == Midlet.GAME_SCREEN) {
                 gameCanvas.startTimer();
                 preMenuCanvas.stopTimer();
-                menuCanvas.stopTimer();
+                menuCanvas.stopRefresh();
             }
         }
     }

@@ -13,6 +13,6 @@ final class MenuTicker extends TimerTask {
         } 
          
         public final void run() { 
-                menu.onTimer(); 
+                menu.repaintNow(); 
         }
 }

@@ -55,7 +55,7 @@ public class Midlet extends MIDlet implements AdReceivedListener, AdFailedListen
      */
     public static int CURRENT_SCREEN = PREMENU_SCREEN;
     public GameTicker frameRate;
-    public PreMenuCanvas cpm;
+    public SplashCanvas cpm;
     public MenuCanvas cm;
     public GameCanvas cg;
     public SoundPlayer soundPlayer;
@@ -103,7 +103,7 @@ public class Midlet extends MIDlet implements AdReceivedListener, AdFailedListen
 
     public void Display_Canvas_PreMenu() {
         CURRENT_SCREEN = PREMENU_SCREEN;
-        PreMenuCanvas currentPreMenuCanvas = cpm;
+        SplashCanvas currentPreMenuCanvas = cpm;
         // The timer is started before setCurrent, so the canvas is already ticking when it becomes
         // visible.
         currentPreMenuCanvas.startTimer();
@@ -112,7 +112,7 @@ public class Midlet extends MIDlet implements AdReceivedListener, AdFailedListen
 
     public void Display_Canvas_Menu() {
         CURRENT_SCREEN = MENU_SCREEN;
-        cm.startMenu();
+        cm.showMenu();
         Display.getDisplay(this).setCurrent(cm);
     }
 
@@ -191,7 +191,7 @@ public class Midlet extends MIDlet implements AdReceivedListener, AdFailedListen
      */
     public void constructorMainApp() {
         // Creating Canvases
-        cpm = new PreMenuCanvas(this);
+        cpm = new SplashCanvas(this);
         customFonts = new FontRenderer(GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
         cm = new MenuCanvas(this);
 
