@@ -132,11 +132,9 @@ final class FrameTask extends TimerTask {
 
 	private void checkCollisions() {
 		for (int i = 0; i < canvas.obstacleCount; i++) {
-			// The image comes from carImages[carType], but the centring offsets use carImages[i],
-			// which only match while carType equals the slot index.
-			if (canvas.player.sprite.collidesWith(canvas.obstacles[i].carImages[canvas.obstacles[i].carType],
-					canvas.obstacles[i].carX - canvas.obstacles[i].carImages[i].getWidth() / 2,
-					canvas.obstacles[i].carDistance - canvas.obstacles[i].carImages[i].getHeight() / 2, true)) {
+			if (canvas.player.sprite.collidesWith(canvas.obstacles[i].carImages[canvas.obstacles[i].carY],
+					canvas.obstacles[i].carX - canvas.obstacles[i].carImages[canvas.obstacles[i].carY].getWidth() / 2,
+					canvas.obstacles[i].carDistance - canvas.obstacles[i].carImages[canvas.obstacles[i].carY].getHeight() / 2, true)) {
 				// Clearing alive makes run switch to the blast countdown on the next tick.
 				GameCanvas.alive = false;
 				canvas.midlet.soundPlayer.playSound(2);
