@@ -272,7 +272,7 @@ public final class MenuCanvas extends Canvas {
                     ac.helpY = ac.aboutY + (ac.aboutLines.length * ac.aboutLineIndex);
                     for (ac.helpLineIndex = 0; ac.helpLineIndex < ac.helpLines.length; ac.helpLineIndex++) {
                         if (ac.helpLineIndex == 0) {
-                            g.drawString(ac.helpLines[ac.helpLineIndex], (Midlet.AdHeight / 2), ac.helpY - ac.scrollOffset, Graphics.TOP | Graphics.HCENTER);
+                            g.drawString(ac.helpLines[ac.helpLineIndex], GraphicsUtil.screenWidth / 2, ac.helpY - ac.scrollOffset, Graphics.TOP | Graphics.HCENTER);
                         } else {
                             // Anchor 0 is treated as TOP | LEFT.
                             g.drawString(ac.helpLines[ac.helpLineIndex], 2, ac.helpY - ac.scrollOffset, 0);
