@@ -41,9 +41,15 @@ final class Phone {
         return midlet;
     }
 
-    /** Waits until the phone shows the given screen; Display.setCurrent takes effect later. */
+    /**
+     * Waits until the phone shows the given screen: Display.setCurrent takes effect later, on the
+     * event thread, which then tells the screen its size. callSerially runs after that.
+     */
     static void shows(Midlet midlet, Displayable screen) {
         waitFor(() -> Display.getDisplay(midlet).getCurrent() == screen);
+        boolean[] done = {false};
+        Display.getDisplay(midlet).callSerially(() -> done[0] = true);
+        waitFor(() -> done[0]);
     }
 
     /** Pauses, clears the road (no car is left to come down) and resumes. */

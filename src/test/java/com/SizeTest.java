@@ -30,6 +30,7 @@ public class SizeTest {
 
         midlet.Display_Canvas_Game();
         GameCanvas game = midlet.cg;
+        Phone.shows(midlet, game);
         game.sizeChanged(w + 10, h + 10);
         game.keyPressed(-6);
         assertTrue(GameCanvas.running);
