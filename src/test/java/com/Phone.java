@@ -55,23 +55,27 @@ final class Phone {
     /** Pauses, clears the road (no car is left to come down) and resumes. */
     static void clearRoad(GameCanvas game) {
         game.keyPressed(-6);
+        emptyRoad(game);
+        game.keyPressed(-6);
+    }
+
+    private static void emptyRoad(GameCanvas game) {
         for (int i = 0; i < game.obstacleCount; i++) {
             game.obstacles[i].active = false;
             game.obstacles[i].carDistance = 0;
         }
-        game.keyPressed(-6);
     }
 
     /**
-     * Pauses and puts the straight-lane car one step above the idle player, then resumes. The next
+     * Pauses, clears the road and puts the straight-lane car one step above the idle player, then resumes. The next
      * tick draws it at its largest size, overlapping the player's right edge by two pixels: that
      * tick must end the ride.
      */
     static void crash(GameCanvas game) {
         // Collisions test the player's sprite where paint last put it.
         waitFor(() -> game.player.sprite.getY() == game.player.posY);
-        clearRoad(game);
         game.keyPressed(-6);
+        emptyRoad(game);
         Car car = game.obstacles[0];
         car.stage = 1;
         car.carY = car.carCount - 2;
