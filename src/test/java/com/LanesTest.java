@@ -18,10 +18,7 @@ public class LanesTest {
         assertEquals(0, cars[2].stage);
         assertEquals(1, active(cars));
 
-        for (int i = 0; i < cars.length; i++) {
-            cars[i].active = false;
-            cars[i].carDistance = 0;
-        }
+        Phone.emptyRoad(game);
         cars[0].carDistance = GraphicsUtil.screenHeight / 2;
         for (int i = 0; i < 50; i++) {
             game.spawnObstacles();

@@ -59,7 +59,8 @@ final class Phone {
         game.keyPressed(-6);
     }
 
-    private static void emptyRoad(GameCanvas game) {
+    /** Takes every car off the road; none comes down again until one is reset. */
+    static void emptyRoad(GameCanvas game) {
         for (int i = 0; i < game.obstacleCount; i++) {
             game.obstacles[i].active = false;
             game.obstacles[i].carDistance = 0;
