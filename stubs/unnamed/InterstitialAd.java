@@ -2,33 +2,26 @@
  * Stand-in for the third-party ad SDK's full-screen wrapper ad. It serves no ad and hands control
  * back to the MIDlet at once, as the SDK does when its ad is closed: "showAt" "start" calls the
  * MIDlet's constructorMainApp() then startMainApp(), "mid" calls resumeMainApp(), and "end" ends
- * the MIDlet. The SDK does not know the MIDlet's class, so it calls those methods by name.
+ * the MIDlet. This stand-in serves this one program, so it calls com.Midlet's methods directly:
+ * reflection fails in MicroEmulator's window after 15 calls of one method.
  */
 package unnamed;
 
 import java.util.Hashtable;
 
-import javax.microedition.midlet.MIDlet;
+import com.Midlet;
 
 public class InterstitialAd {
 
-    public InterstitialAd(MIDlet midlet, Hashtable settings) {
+    public InterstitialAd(Midlet midlet, Hashtable settings) {
         Object showAt = settings.get("showAt");
         if ("start".equals(showAt)) {
-            call(midlet, "constructorMainApp");
-            call(midlet, "startMainApp");
+            midlet.constructorMainApp();
+            midlet.startMainApp();
         } else if ("mid".equals(showAt)) {
-            call(midlet, "resumeMainApp");
+            midlet.resumeMainApp();
         } else if ("end".equals(showAt)) {
             midlet.notifyDestroyed();
-        }
-    }
-
-    private static void call(MIDlet midlet, String method) {
-        try {
-            midlet.getClass().getMethod(method).invoke(midlet);
-        } catch (Exception e) {
-            throw new RuntimeException(method, e);
         }
     }
 }
