@@ -250,7 +250,6 @@ public final class GameCanvas extends Canvas {
 				if (phase == phaseHelp) {
 					g.drawImage(helpImage, GraphicsUtil.screenWidth / 2, GraphicsUtil.screenHeight / 2,
 							g.HCENTER | g.VCENTER);
-					midlet.ClickAd();
 				} else if (phase == phaseGame) {
 					g.drawImage(background.images[background.frameIndex], GraphicsUtil.screenWidth / 2,
 							GraphicsUtil.screenHeight / 2, g.HCENTER | g.VCENTER);
@@ -268,7 +267,7 @@ public final class GameCanvas extends Canvas {
 					if (selection == 0) {
 						g.drawImage(midlet.adSelected, GraphicsUtil.screenWidth / 2, Midlet.AdHeight,
 								g.HCENTER | g.TOP);
-					} else if (selection == this.maxOption) {
+					} else if (selection == optionCount + 1) {
 						g.drawImage(midlet.adSelected, GraphicsUtil.screenWidth / 2,
 								GraphicsUtil.screenHeight - Midlet.AdHeight, g.HCENTER | g.BOTTOM);
 					}

@@ -60,7 +60,7 @@ public final class RunScene {
 
         if (selectedItem == 0) {
             g.drawImage(host.midlet.adSelected, GraphicsUtil.screenWidth / 2, Midlet.AdHeight, Graphics.TOP | Graphics.HCENTER);
-        } else if (selectedItem == lastItem) {
+        } else if (selectedItem == itemCount + 1) {
             g.drawImage(host.midlet.adSelected, GraphicsUtil.screenWidth / 2, GraphicsUtil.screenHeight - Midlet.AdHeight, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }

@@ -33,6 +33,11 @@ public class CrashTest {
 
         midlet.Display_Canvas_Game();
         game.showBillboard();
+        // EXIT selected is no ad: the ad strip above the bottom band is not drawn.
+        game.keyPressed(-2);
+        game.keyReleased(-2);
+        int strip = Phone.pixel(g -> g.drawImage(midlet.adSelected, 0, 0, 0), 0, 0);
+        assertNotEquals(strip, Phone.pixel(game::paint, 1, GraphicsUtil.screenHeight - Midlet.AdHeight - 1));
         game.keyPressed(-7);
         game.keyReleased(-7);
         assertEquals(Midlet.MENU_SCREEN, Midlet.CURRENT_SCREEN);

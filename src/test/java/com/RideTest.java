@@ -6,6 +6,8 @@ import javax.microedition.media.Player;
 
 import org.junit.Test;
 
+import unnamed.AdView;
+
 public class RideTest {
 
     @Test
@@ -17,6 +19,16 @@ public class RideTest {
         Player carSound = midlet.soundPlayer.carPlayer;
         assertNotEquals(GameCanvas.phaseGame, GameCanvas.phase);
         assertNotEquals(Player.STARTED, carSound.getState());
+        // Showing the help screen clicks no ad.
+        int[] clicks = {0};
+        midlet.vservAdBanner = new AdView(midlet) {
+            public void click() {
+                clicks[0]++;
+            }
+        };
+        midlet.vservAdBanner.clickable = true;
+        Phone.pixel(game::paint, 0, 0);
+        assertEquals(0, clicks[0]);
 
         game.keyReleased(-5);
         assertEquals(GameCanvas.phaseGame, GameCanvas.phase);
@@ -31,6 +43,9 @@ public class RideTest {
         Phone.waitFor(() -> moving.carDistance > 0);
         // No car may end the ride while it steers.
         Phone.clearRoad(game);
+        // Ordinary play selects no ad: the ad strip above the bottom band is not drawn.
+        int strip = Phone.pixel(g -> g.drawImage(midlet.adSelected, 0, 0, 0), 0, 0);
+        assertNotEquals(strip, Phone.pixel(game::paint, 1, GraphicsUtil.screenHeight - Midlet.AdHeight - 1));
 
         int x = player.posX;
         game.keyPressed(-3);
