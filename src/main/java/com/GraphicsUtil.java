@@ -156,10 +156,11 @@ public final class GraphicsUtil
         while ( end != -1 ){
             String subStr = str.substring(lineStart, end);
 
-             // The look-ahead is only refreshed while more than three characters remain, so an
-             // earlier "!" can still be in force near the end.
-             if(end < textLength-3){
+             // The look-ahead is the character after the space, or none at the end of the text.
+             if(end < textLength-1){
                 nextChar = str.substring(end+1,end+2);
+            } else {
+                nextChar = "";
             }
             // The result of trim is dropped; nextChar is not changed.
             nextChar.trim();

@@ -256,7 +256,7 @@ public final class MenuCanvas extends Canvas {
                     ac.disclaimerLines = GraphicsUtil.wrapText(ac.disclaimerText, ac.textFont, GraphicsUtil.screenWidth - (margin * 4));
                     // Positions are rebuilt on every paint, so only scrollOffset carries the
                     // scroll from one frame to the next.
-                    ac.aboutY = GraphicsUtil.screenWidth - 50;
+                    ac.aboutY = GraphicsUtil.screenHeight - 50;
                     ac.aboutLineIndex = 0;
                     g.setColor(255, 255, 255);
                     // The clip keeps scrolling text out of the top and bottom ad bands. It is
@@ -283,7 +283,7 @@ public final class MenuCanvas extends Canvas {
                     ac.disclaimerY = ac.helpY + (ac.helpLines.length * ac.helpLineIndex);
                     for (ac.disclaimerLineIndex = 0; ac.disclaimerLineIndex < ac.disclaimerLines.length; ac.disclaimerLineIndex++) {
                         if (ac.disclaimerLineIndex == 0) {
-                            g.drawString(ac.disclaimerLines[ac.disclaimerLineIndex], GraphicsUtil.screenWidth / 2, ac.helpY - ac.scrollOffset, Graphics.TOP | Graphics.HCENTER);
+                            g.drawString(ac.disclaimerLines[ac.disclaimerLineIndex], GraphicsUtil.screenWidth / 2, ac.disclaimerY - ac.scrollOffset, Graphics.TOP | Graphics.HCENTER);
                         } else {
                             g.drawString(ac.disclaimerLines[ac.disclaimerLineIndex], 2, ac.disclaimerY - ac.scrollOffset, 0);
                         }
@@ -304,7 +304,7 @@ public final class MenuCanvas extends Canvas {
                     g.setClip(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
                 }
 
-                if (GraphicsUtil.paused) {
+                if (!GraphicsUtil.paused) {
                     if (!adVisible[0]) {
                         midlet.ShowAd(g, 0);
                     }

@@ -38,6 +38,9 @@ public class AboutTest {
         menu.keyPressed(-7);
         assertEquals(MenuCanvas.MENU_STATE, MenuCanvas.state);
         assertEquals(1, menu.selectedItem);
+        // A "!" ends a line and is not printed, also among the last words of a text.
+        assertArrayEquals(new String[] {"one", "ab"}, GraphicsUtil.wrapText("one ! ab", about.textFont, 1000));
+        assertArrayEquals(new String[] {"one"}, GraphicsUtil.wrapText("one !", about.textFont, 1000));
 
         menu.keyPressed(-2);
         menu.keyPressed(-5);
