@@ -14,6 +14,7 @@ public final class GraphicsUtil
     public static int cellHeight = 320;
 	public static boolean paused = true;
 	public static boolean tickEnabled = true;
+	private static Random rand = new Random();
 
         /**
          * Ticking is enabled only when X equals min or Y equals max; otherwise it is turned off.
@@ -28,10 +29,8 @@ public final class GraphicsUtil
 
         }
         public static int randomInRange(int min, int max){
-        Random rand = new Random();
-        // Gives a value in [min, max); max == min divides by zero. Math.abs(Integer.MIN_VALUE) is
-        // negative, which can give a result below min.
-        int result = min + Math.abs(rand.nextInt())%(max-min);
+        // Gives a value in [min, max); max == min divides by zero.
+        int result = min + Math.abs(rand.nextInt()%(max-min));
         return result;
         }
         /**
