@@ -29,17 +29,19 @@ public class SoundPlayer
     public SoundPlayer(Midlet app) {
         try 
         {
-           // If a resource is missing, the player stays null and the code below throws
-           // NullPointerException.
+           // If a player cannot be made, it and the ones after it stay null and the game runs
+           // without them.
            carPlayer = Manager.createPlayer (getClass().getResourceAsStream("/sound/car.wav"), "audio/wav");
            blastPlayer = Manager.createPlayer (getClass().getResourceAsStream("/sound/blast.wav"), "audio/wav");
            gemsPlayer = Manager.createPlayer (getClass().getResourceAsStream("/sound/gems.wav"), "audio/wav");
         } 
         catch (IOException ioe) 
         {
+            return;
         } 
         catch (MediaException me) 
         {
+            return;
         }
         try
         {
@@ -49,6 +51,7 @@ public class SoundPlayer
         } 
         catch (MediaException me) 
         {
+            return;
         }
         try
         {
@@ -79,7 +82,7 @@ public class SoundPlayer
         //play a sound if it is on
         if (GameFlags.isMusicOn())
         {
-            if(type == 1)
+            if(type == 1 && carPlayer != null)
             {
                 try 
                 {
@@ -89,7 +92,7 @@ public class SoundPlayer
                 {
                 }
             }
-            else if(type == 2)
+            else if(type == 2 && blastPlayer != null)
             {
                 try
                 {
@@ -99,7 +102,7 @@ public class SoundPlayer
                 {
                 }
             }
-            else if(type == 3)
+            else if(type == 3 && gemsPlayer != null)
             {
                 try
                 {
@@ -116,6 +119,10 @@ public class SoundPlayer
      */
     public void stopSound(int type) 
     {
+        if (carPlayer == null)
+        {
+            return;
+        }
         try
         {
            carPlayer.stop();
