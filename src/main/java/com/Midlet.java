@@ -98,6 +98,9 @@ public class Midlet extends MIDlet implements AdReceivedListener, AdFailedListen
     }
 
     public void destroyApp(boolean p1) {
+        if (timer != null) {
+            timer.cancel();
+        }
         notifyDestroyed();
     }
 

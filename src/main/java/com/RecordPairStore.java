@@ -37,7 +37,7 @@ public final class RecordPairStore
             // Reference comparison; it is only true while st still holds the "" literal, which
             // means no record matched.
             if (st == "")
-                addRecord(key, value);
+                return addRecord(key, value);
         }
         catch (RecordStoreException rse)
         {
