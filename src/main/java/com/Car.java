@@ -28,7 +28,7 @@ public final class Car
 	{
             int w ;
             // Number of sizes is a twentieth of the screen height, e.g. 320 gives 16 images.
-            carCount = (int)((double)(GraphicsUtil.screenHeight)*0.1)/2;
+            carCount = (int)(GraphicsUtil.screenHeight*0.1)/2;
             carImages = new Image[carCount];
             if(GraphicsUtil.screenHeight < GraphicsUtil.screenWidth){
                 // w comes from the shorter side, with a smaller factor on large screens; e.g. a

@@ -39,8 +39,8 @@ public final class FontRenderer
                   // Sizes come from the shorter side so the text fits in portrait or landscape.
                   int smallerside = height < width ? height : width;
            	  // Scale the Font Sprite Size
-		  int w = (int)((double)smallerside*0.1/3.0*glyphWidthUnit);
-		  int h = (int)((double)smallerside*0.1/3.0*glyphHeightUnit);
+		  int w = (int)(smallerside*0.1/3.0*glyphWidthUnit);
+		  int h = (int)(smallerside*0.1/3.0*glyphHeightUnit);
 
                   if(w%glyphWidthUnit !=0){ //change the width to be a multiple of the glyph width unit
                     // Rounds down so every cell gets the same whole-pixel size and frames line up.
@@ -54,8 +54,8 @@ public final class FontRenderer
                   smallFontImage = GraphicsUtil.scaleImage(Image.createImage("/images/font1.png"), w,h);
 
                   // Large sheet: (240*0.05+3)=15, so 150x105, which makes 15x15 cells.
-                  w = (int)(((double)smallerside*0.1/2.0+3)*glyphWidthUnit);
-		  h = (int)(((double)smallerside*0.1/2.0+3)*glyphHeightUnit);
+                  w = (int)((smallerside*0.1/2.0+3)*glyphWidthUnit);
+		  h = (int)((smallerside*0.1/2.0+3)*glyphHeightUnit);
 
                    if(w%glyphWidthUnit !=0){
                     w = w - w%glyphWidthUnit;

@@ -132,16 +132,16 @@ public final class GameCanvas extends Canvas {
 			// screen gives l = 408.
 			if (GraphicsUtil.screenHeight < GraphicsUtil.screenWidth) {
 				if (GraphicsUtil.screenHeight > 400) {
-					l = (int) (1.50 * (int) GraphicsUtil.screenHeight);
+					l = (int) (1.50 * GraphicsUtil.screenHeight);
 				} else {
-					l = (int) (1.70 * (int) GraphicsUtil.screenHeight);
+					l = (int) (1.70 * GraphicsUtil.screenHeight);
 				}
 
 			} else {
 				if (GraphicsUtil.screenWidth > 320) {
-					l = (int) (1.50 * (int) GraphicsUtil.screenWidth);
+					l = (int) (1.50 * GraphicsUtil.screenWidth);
 				} else {
-					l = (int) (1.70 * (int) GraphicsUtil.screenWidth);
+					l = (int) (1.70 * GraphicsUtil.screenWidth);
 				}
 			}
 			try {
