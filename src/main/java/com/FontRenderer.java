@@ -105,60 +105,54 @@ public final class FontRenderer
 		{
 			// Always TRANS_NONE, so the ROT90 and ROT270 branches never run.
 			int orientation = Sprite.TRANS_NONE;
-			String s = str;
-			Graphics g1 = graphics;
-			for(int k = 0; k < s.length(); k++)
+			for(int k = 0; k < str.length(); k++)
 			{
-				int l = charset.indexOf(s.charAt(k));
+				int l = charset.indexOf(str.charAt(k));
 				if(orientation == Sprite.TRANS_NONE)
 					smallSprite.setRefPixelPosition(textX + k * smallCellWidth, textY);
 				else if(orientation == Sprite.TRANS_ROT90)
 					smallSprite.setRefPixelPosition(textX, textY + k * smallCellWidth);
 				else if(orientation == Sprite.TRANS_ROT270)
-					smallSprite.setRefPixelPosition(textX, textY + (s.length() - k) * smallCellWidth);
+					smallSprite.setRefPixelPosition(textX, textY + (str.length() - k) * smallCellWidth);
 				smallSprite.setFrame(l);
 				smallSprite.setTransform(orientation);
-				smallSprite.paint(g1);
+				smallSprite.paint(graphics);
 			}
 		}
               else if(fontSelect == 2)
 		{
 			int orientation = Sprite.TRANS_NONE;
-			String s = str;
-			Graphics g1 = graphics;
-			for(int k = 0; k < s.length(); k++)
+			for(int k = 0; k < str.length(); k++)
 			{
-				int l = charset.indexOf(s.charAt(k));
+				int l = charset.indexOf(str.charAt(k));
 				if(orientation == Sprite.TRANS_NONE)
 					largeSprite.setRefPixelPosition(textX + k * largeCellWidth, textY);
 				else if(orientation == Sprite.TRANS_ROT90)
 					largeSprite.setRefPixelPosition(textX, textY + k * largeCellWidth);
 				else if(orientation == Sprite.TRANS_ROT270)
-					largeSprite.setRefPixelPosition(textX, textY + (s.length() - k) * largeCellWidth);
+					largeSprite.setRefPixelPosition(textX, textY + (str.length() - k) * largeCellWidth);
 				largeSprite.setFrame(l);
 				largeSprite.setTransform(orientation);
-				largeSprite.paint(g1);
+				largeSprite.paint(graphics);
 			}
 		}
                 else if(fontSelect == 3)
 		{
 			int orientation = Sprite.TRANS_NONE;
-			String s = str;
-			Graphics g1 = graphics;
-			for(int k = 0; k < s.length(); k++)
+			for(int k = 0; k < str.length(); k++)
 			{
 				// The highlight font uses the large cell width, so highlighted text lines up with
 				// large text.
-				int l = charset.indexOf(s.charAt(k));
+				int l = charset.indexOf(str.charAt(k));
 				if(orientation == Sprite.TRANS_NONE)
 					highlightSprite.setRefPixelPosition(textX + k * largeCellWidth, textY);
 				else if(orientation == Sprite.TRANS_ROT90)
 					highlightSprite.setRefPixelPosition(textX, textY + k * largeCellWidth);
 				else if(orientation == Sprite.TRANS_ROT270)
-					highlightSprite.setRefPixelPosition(textX, textY + (s.length() - k) * largeCellWidth);
+					highlightSprite.setRefPixelPosition(textX, textY + (str.length() - k) * largeCellWidth);
 				highlightSprite.setFrame(l);
 				highlightSprite.setTransform(orientation);
-				highlightSprite.paint(g1);
+				highlightSprite.paint(graphics);
 			}
 		}
 		

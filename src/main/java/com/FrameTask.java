@@ -32,11 +32,10 @@ final class FrameTask extends TimerTask {
 					canvas.showBillboard();
 				}
 			} else {
-				Background background;
-
 				// The background frame only advances every second tick: one tick raises holdTicks
 				// to 1, the next cycles frameIndex through 0, 1, 2 and clears it.
-				if ((background = canvas.background).holdTicks > 0) {
+				Background background = canvas.background;
+				if (background.holdTicks > 0) {
 					if (background.frameIndex < 2) {
 						background.frameIndex = background.frameIndex + 1;
 					} else {
@@ -47,11 +46,10 @@ final class FrameTask extends TimerTask {
 					background.holdTicks = background.holdTicks + 1;
 				}
 
-				PlayerModel player;
-
 				// Direction 0 means left. Each tick moves a third of the sprite width, stopping
 				// only once already past the screen edge, so the last step can overshoot slightly.
-				if ((player = canvas.player).direction == 0) {
+				PlayerModel player = canvas.player;
+				if (player.direction == 0) {
 					if (player.posX > 0) {
 						player.posX -= player.sprite.getWidth() / 3;
 					}
@@ -66,9 +64,8 @@ final class FrameTask extends TimerTask {
 				player.sprite.nextFrame();
 
 				for (int i = 0; i < canvas.obstacleCount; i++) {
-					Car obstacle;
-
-					if ((obstacle = canvas.obstacles[i]).active) {
+					Car obstacle = canvas.obstacles[i];
+					if (obstacle.active) {
 						if (obstacle.stage == 0) {
 							int X = GraphicsUtil.randomInRange((int) (0.05 * GraphicsUtil.screenWidth) * 3 / 4,
 									GraphicsUtil.screenWidth / obstacle.carCount / 2);

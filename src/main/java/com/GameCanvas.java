@@ -430,7 +430,7 @@ public final class GameCanvas extends Canvas {
 
 					}
 				} else if (phase == phaseHelp) {
-					(phase) = phaseGame;
+					phase = phaseGame;
 					midlet.ClickAd();
 					midlet.soundPlayer.playSound(1);
 				}
@@ -514,15 +514,15 @@ public final class GameCanvas extends Canvas {
 						player.direction = player.directionIdle;
 					}
 				} else if (phase == phaseHelp) {
-					(phase) = phaseGame;
+					phase = phaseGame;
 					midlet.soundPlayer.playSound(1);
 				}
 			} else if (state == stateBillboard) {
 				if (y < Midlet.AdHeight) {
-					scene.host.midlet.ClickAd();
+					midlet.ClickAd();
 				} else if ((y > GraphicsUtil.screenHeight - Midlet.AdHeight)
 						&& (x < GraphicsUtil.screenWidth - Midlet.AdHeight)) {
-					scene.host.midlet.ClickAd();
+					midlet.ClickAd();
 				} else {
 					scene.handlePointer(x, y);
 				}

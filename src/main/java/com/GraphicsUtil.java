@@ -30,8 +30,7 @@ public final class GraphicsUtil
         }
         public static int randomInRange(int min, int max){
         // Gives a value in [min, max); max == min divides by zero.
-        int result = min + Math.abs(rand.nextInt()%(max-min));
-        return result;
+        return min + Math.abs(rand.nextInt()%(max-min));
         }
         /**
          * Scales an image to w2 x h2 with bilinear filtering, weighting colours by alpha.

@@ -120,9 +120,6 @@ public final class MenuCanvas extends Canvas {
             raw = GraphicsUtil.scaleImage(raw, GraphicsUtil.screenWidth, Midlet.AdHeight);
             Sprite sprite = new Sprite(raw);
 
-            int convertedScreenWidth = GraphicsUtil.screenWidth;
-            int convertedScreenHeight = GraphicsUtil.screenHeight;
-
             // Both sides derive from the width, and odd results are rounded down to even. Width
             // 177 gives 141, rounded to 140, and 70 for the height.
             int profileWidth = (int) (GraphicsUtil.screenWidth * 0.8);
@@ -412,24 +409,22 @@ public final class MenuCanvas extends Canvas {
                 }
                 int itemX = GraphicsUtil.screenWidth / 2;
                 int itemY = (GraphicsUtil.screenHeight / 2) - itemSpacing - (2 * FontRenderer.highlightSprite.getHeight());
-                int touchX = x;
-                int touchY = y;
                 // Toggles are hit within the sprite-width column. The band from centre minus the
                 // sprite height up to centre is sound effects; the band just below it is music.
-                if (touchX < profileSprite.getWidth() && y > (GraphicsUtil.screenHeight / 2) - profileSprite.getHeight() && y <= GraphicsUtil.screenHeight / 2) {
+                if (x < profileSprite.getWidth() && y > (GraphicsUtil.screenHeight / 2) - profileSprite.getHeight() && y <= GraphicsUtil.screenHeight / 2) {
                     selectedItem = 5;
                     activateItem();
-                } else if (touchX < profileSprite.getWidth() && y <= (GraphicsUtil.screenHeight / 2) + profileSprite.getHeight() && y > GraphicsUtil.screenHeight / 2) {
+                } else if (x < profileSprite.getWidth() && y <= (GraphicsUtil.screenHeight / 2) + profileSprite.getHeight() && y > GraphicsUtil.screenHeight / 2) {
                     selectedItem = 6;
                     activateItem();
                 } else {
                     for (int i = 0; i < itemCount - 2; i++) {
                         // Every label uses the width of "POLICY" (6 cells), centred. With
                         // cellWidth 8 that is 24 px either side.
-                        if (touchX > itemX - (menuLabels[3].length() * GraphicsUtil.cellWidth / 2)
-                                && touchX < itemX + (menuLabels[3].length() * GraphicsUtil.cellWidth / 2)
-                                && touchY > itemY
-                                && touchY < itemY + itemSpacing) {
+                        if (x > itemX - (menuLabels[3].length() * GraphicsUtil.cellWidth / 2)
+                                && x < itemX + (menuLabels[3].length() * GraphicsUtil.cellWidth / 2)
+                                && y > itemY
+                                && y < itemY + itemSpacing) {
                             // Label bands do not overlap, so at most one label activates per
                             // release.
                             selectedItem = i + 1;

@@ -106,10 +106,9 @@ public class Midlet extends MIDlet implements AdReceivedListener, AdFailedListen
 
     public void Display_Canvas_PreMenu() {
         CURRENT_SCREEN = PREMENU_SCREEN;
-        SplashCanvas currentPreMenuCanvas = cpm;
         // The timer is started before setCurrent, so the canvas is already ticking when it becomes
         // visible.
-        currentPreMenuCanvas.startTimer();
+        cpm.startTimer();
         Display.getDisplay(this).setCurrent(cpm);
     }
 
