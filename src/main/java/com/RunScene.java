@@ -32,7 +32,7 @@ public final class RunScene {
     public final void loadFrames() {
         // Needs MenuCanvas.frameImage and FontRenderer.highlightSprite already loaded, so
         // MenuCanvas.loadImages must run first.
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < itemCount; i++) {
             itemFrames[i] = GraphicsUtil.scaleImage(
                     MenuCanvas.frameImage,
                     (labels[i].length() + 1) * (FontRenderer.highlightSprite.getWidth()),
