@@ -5,15 +5,15 @@ import java.io.IOException;
 import javax.microedition.lcdui.Image;
 
 /**
- * One enemy car with images set up beforehand at growing sizes; the stage index picks a size by
- * distance.
+ * One enemy car with images set up beforehand at growing sizes; sizeIndex picks the one drawn, and
+ * the lane sets where the car starts and which way it drifts.
  */
 public final class Car
 {
 	public int carCount;
 	public int carType;
-	public int stage;
-	public int carY;
+	public int lane;
+	public int sizeIndex;
         public int carX;
         public int carDistance;
         public Image carImages[];
@@ -81,13 +81,13 @@ public final class Car
 
 	public final void reset()
 	{
-		carY = 0;
+		sizeIndex = 0;
                 carDistance = 0;
 		active = true;
-		// Every stage starts centred; a stage outside 0 to 2 keeps the old carX.
-		if(stage == 0)carX = GraphicsUtil.screenWidth / 2;
-		else if(stage == 1)carX = GraphicsUtil.screenWidth / 2;
-		else if(stage == 2)carX = GraphicsUtil.screenWidth / 2;
+		// Every lane starts centred; a lane outside 0 to 2 keeps the old carX.
+		if(lane == 0)carX = GraphicsUtil.screenWidth / 2;
+		else if(lane == 1)carX = GraphicsUtil.screenWidth / 2;
+		else if(lane == 2)carX = GraphicsUtil.screenWidth / 2;
 		System.out.println(active);
 	}
 

@@ -66,35 +66,35 @@ final class FrameTask extends TimerTask {
 				for (int i = 0; i < canvas.obstacleCount; i++) {
 					Car obstacle = canvas.obstacles[i];
 					if (obstacle.active) {
-						if (obstacle.stage == 0) {
+						if (obstacle.lane == 0) {
 							int X = GraphicsUtil.randomInRange((int) (0.05 * GraphicsUtil.screenWidth) * 3 / 4,
 									GraphicsUtil.screenWidth / obstacle.carCount / 2);
 							System.out.println(" : " + X);
 
-							// Stage 0 drifts left by screenWidth/carCount/2 per tick while moving
-							// down, stage 1 goes straight down, and stage 2 drifts right by the
+							// Lane 0 drifts left by screenWidth/carCount/2 per tick while moving
+							// down, lane 1 goes straight down, and lane 2 drifts right by the
 							// same amount.
 							obstacle.carX -= GraphicsUtil.screenWidth / obstacle.carCount / 2;
 							obstacle.carDistance += GraphicsUtil.screenHeight / obstacle.carCount;
 
-							// carY cycles 0..carCount-1 and is also used by paint as the carImages
-							// index.
-							if (obstacle.carY < (obstacle.carCount - 1)) {
-								obstacle.carY++;
+							// sizeIndex cycles 0..carCount-1, growing the car that paint draws from
+							// carImages.
+							if (obstacle.sizeIndex < (obstacle.carCount - 1)) {
+								obstacle.sizeIndex++;
 							} else {
-								obstacle.carY = 0;
+								obstacle.sizeIndex = 0;
 							}
 
-						} else if (obstacle.stage == 1) {
+						} else if (obstacle.lane == 1) {
 							obstacle.carDistance += GraphicsUtil.screenHeight / obstacle.carCount;
 
-							if (obstacle.carY < (obstacle.carCount - 1)) {
-								obstacle.carY++;
+							if (obstacle.sizeIndex < (obstacle.carCount - 1)) {
+								obstacle.sizeIndex++;
 							} else {
-								obstacle.carY = 0;
+								obstacle.sizeIndex = 0;
 							}
 
-						} else if (obstacle.stage == 2) {
+						} else if (obstacle.lane == 2) {
 							int X = GraphicsUtil.randomInRange((int) (0.05 * GraphicsUtil.screenWidth) * 3 / 4,
 									GraphicsUtil.screenWidth / obstacle.carCount / 2);
 							System.out.println(" : " + X);
@@ -102,15 +102,15 @@ final class FrameTask extends TimerTask {
 							obstacle.carX += GraphicsUtil.screenWidth / obstacle.carCount / 2;
 							obstacle.carDistance += GraphicsUtil.screenHeight / obstacle.carCount;
 
-							if (obstacle.carY < (obstacle.carCount - 1)) {
-								obstacle.carY++;
+							if (obstacle.sizeIndex < (obstacle.carCount - 1)) {
+								obstacle.sizeIndex++;
 							} else {
-								obstacle.carY = 0;
+								obstacle.sizeIndex = 0;
 							}
 
 						}
 
-						System.out.println(obstacle.stage);
+						System.out.println(obstacle.lane);
 
 					}
 					// This runs for inactive obstacles too, so any car far enough down triggers a
@@ -129,9 +129,9 @@ final class FrameTask extends TimerTask {
 
 	private void checkCollisions() {
 		for (int i = 0; i < canvas.obstacleCount; i++) {
-			if (canvas.player.sprite.collidesWith(canvas.obstacles[i].carImages[canvas.obstacles[i].carY],
-					canvas.obstacles[i].carX - canvas.obstacles[i].carImages[canvas.obstacles[i].carY].getWidth() / 2,
-					canvas.obstacles[i].carDistance - canvas.obstacles[i].carImages[canvas.obstacles[i].carY].getHeight() / 2, true)) {
+			if (canvas.player.sprite.collidesWith(canvas.obstacles[i].carImages[canvas.obstacles[i].sizeIndex],
+					canvas.obstacles[i].carX - canvas.obstacles[i].carImages[canvas.obstacles[i].sizeIndex].getWidth() / 2,
+					canvas.obstacles[i].carDistance - canvas.obstacles[i].carImages[canvas.obstacles[i].sizeIndex].getHeight() / 2, true)) {
 				// Clearing alive makes run switch to the blast countdown on the next tick.
 				GameCanvas.alive = false;
 				canvas.midlet.soundPlayer.playSound(2);

@@ -202,15 +202,15 @@ public final class GameCanvas extends Canvas {
 		background.phase = 0;
 		for (int i = 0; i < obstacleCount; i++) {
 			Car obstacle = obstacles[i];
-			obstacle.carY = 0;
+			obstacle.sizeIndex = 0;
 			obstacle.active = false;
-			// Starting columns come from each car's current stage, which is set in spawnObstacles;
-			// on the very first start stage is whatever Car starts with.
-			if (obstacle.stage == 0) {
+			// Starting columns come from each car's current lane, which is set in spawnObstacles;
+			// on the very first start the lane is whatever Car starts with.
+			if (obstacle.lane == 0) {
 				obstacle.carX = (GraphicsUtil.screenWidth / 2 - obstacle.carImages[0].getWidth());
-			} else if (obstacle.stage == 1) {
+			} else if (obstacle.lane == 1) {
 				obstacle.carX = (GraphicsUtil.screenWidth / 2);
-			} else if (obstacle.stage == 2) {
+			} else if (obstacle.lane == 2) {
 				obstacle.carX = (GraphicsUtil.screenWidth / 2 + obstacle.carImages[0].getWidth());
 			}
 			obstacle.carDistance = 0;
@@ -256,7 +256,7 @@ public final class GameCanvas extends Canvas {
 					for (int i = 0; i < obstacleCount; i++) {
 						Car obstacle = obstacles[i];
 						if (obstacle.active) {
-							g.drawImage(obstacle.carImages[obstacle.carY], obstacle.carX,
+							g.drawImage(obstacle.carImages[obstacle.sizeIndex], obstacle.carX,
 									obstacle.carDistance, g.HCENTER | g.VCENTER);
 						}
 					}
@@ -619,15 +619,15 @@ public final class GameCanvas extends Canvas {
 		// Each car's lane is fixed per slot: 0 goes straight, 1 drifts right and 2 drifts left,
 		// set only while idle or off screen.
 		if ((obstacles[0].carDistance == 0) || (obstacles[0].carDistance > GraphicsUtil.screenHeight)) {
-			obstacles[0].stage = 1;
+			obstacles[0].lane = 1;
 		}
 
 		if ((obstacles[1].carDistance == 0) || (obstacles[1].carDistance > GraphicsUtil.screenHeight)) {
-			obstacles[1].stage = 2;
+			obstacles[1].lane = 2;
 		}
 
 		if ((obstacles[2].carDistance == 0) || (obstacles[2].carDistance > GraphicsUtil.screenHeight)) {
-			obstacles[2].stage = 0;
+			obstacles[2].lane = 0;
 		}
 
 	}

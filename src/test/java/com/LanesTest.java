@@ -13,9 +13,9 @@ public class LanesTest {
         midlet.cm.keyPressed(-5);
         GameCanvas game = midlet.cg;
         Car[] cars = game.obstacles;
-        assertEquals(1, cars[0].stage);
-        assertEquals(2, cars[1].stage);
-        assertEquals(0, cars[2].stage);
+        assertEquals(1, cars[0].lane);
+        assertEquals(2, cars[1].lane);
+        assertEquals(0, cars[2].lane);
         assertEquals(1, active(cars));
 
         Phone.emptyRoad(game);

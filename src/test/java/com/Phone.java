@@ -78,8 +78,8 @@ final class Phone {
         game.keyPressed(-6);
         emptyRoad(game);
         Car car = game.obstacles[0];
-        car.stage = 1;
-        car.carY = car.carCount - 2;
+        car.lane = 1;
+        car.sizeIndex = car.carCount - 2;
         car.carX = game.player.posX + game.player.sprite.getWidth()
                 + car.carImages[car.carCount - 1].getWidth() / 2 - 2;
         car.carDistance = game.player.posY + game.player.sprite.getHeight() / 2
