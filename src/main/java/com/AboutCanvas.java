@@ -48,9 +48,9 @@ public final class AboutCanvas {
         if (x > GraphicsUtil.screenWidth - menuCanvas.midlet.backButton.getWidth()
                 && y > GraphicsUtil.screenHeight - menuCanvas.midlet.backButton.getHeight()) {
             returnToMenu();
-        } else if (y < Midlet.AdHeight && !menuCanvas.adVisible[0]) {
+        } else if (y < Midlet.AdHeight && !menuCanvas.adHidden[0]) {
             menuCanvas.midlet.ClickAd();
-        } else if (y >= GraphicsUtil.screenHeight - Midlet.AdHeight && !menuCanvas.adVisible[1]) {
+        } else if (y >= GraphicsUtil.screenHeight - Midlet.AdHeight && !menuCanvas.adHidden[1]) {
             menuCanvas.midlet.ClickAd();
         }
     }

@@ -25,7 +25,7 @@ public final class GameCanvas extends Canvas {
 
 	private Timer timer = null;
 
-	private boolean[] adEnabled = new boolean[] { true, true };
+	private boolean[] adHidden = new boolean[] { true, true };
 
 	private static Image hudTopImage;
 	private static Image hudBottomImage;
@@ -74,31 +74,31 @@ public final class GameCanvas extends Canvas {
 	}
 
 	/**
-	 * Option bounds shift with the ad flags: an enabled ad narrows selection to 1..optionCount, a
-	 * disabled one opens slot 0 or optionCount+1 for the ad.
+	 * Option bounds shift with the ad flags: a hidden ad narrows selection to 1..optionCount, a
+	 * shown one opens slot 0 or optionCount+1 for the ad.
 	 */
 	private void initLayout() {
 		GraphicsUtil.screenWidth = getWidth();
 		GraphicsUtil.screenHeight = getHeight();
-		if (!adEnabled[0]) {
+		if (!adHidden[0]) {
 			minOption = 0;
 		} else {
 			minOption = 1;
 		}
 
-		if (!adEnabled[1]) {
+		if (!adHidden[1]) {
 			maxOption = optionCount + 1;
 		} else {
 			maxOption = optionCount;
 		}
 
-		if (!scene.itemVisible[0]) {
+		if (!scene.adHidden[0]) {
 			scene.firstItem = 0;
 		} else {
 			scene.firstItem = 1;
 		}
 
-		if (!scene.itemVisible[1])
+		if (!scene.adHidden[1])
 			scene.lastItem = scene.itemCount + 1;
 		else
 			scene.lastItem = scene.itemCount;
@@ -469,12 +469,12 @@ public final class GameCanvas extends Canvas {
 				if (phase == phaseGame) {
 					// Touch steering uses the left or right half of the play area between the ad
 					// bands and is ignored while paused.
-					if ((y >= Midlet.AdHeight || adEnabled[0]) &&
+					if ((y >= Midlet.AdHeight || adHidden[0]) &&
 							((x <= GraphicsUtil.screenWidth - midlet.backButton
 									.getWidth())
 									|| (y <= GraphicsUtil.screenHeight - Midlet.AdHeight))
 							&& ((y <= GraphicsUtil.screenHeight - Midlet.AdHeight) ||
-									adEnabled[1])) {
+									adHidden[1])) {
 						if (running) {
 							if ((x < GraphicsUtil.screenWidth / 2) && (y > Midlet.AdHeight)
 									&& (y < GraphicsUtil.screenHeight - Midlet.AdHeight)) {
@@ -497,7 +497,7 @@ public final class GameCanvas extends Canvas {
 				if (phase == phaseGame) {
 					// Release checks run in a fixed order: top ad, back button, pause button,
 					// bottom ad, then stopping the player.
-					if ((y < Midlet.AdHeight) && (!adEnabled[0])) {
+					if ((y < Midlet.AdHeight) && (!adHidden[0])) {
 						midlet.ClickAd();
 						midlet.soundPlayer.stopSound(1);
 					} else if ((x > GraphicsUtil.screenWidth - midlet.backButton.getWidth()) &&
@@ -507,7 +507,7 @@ public final class GameCanvas extends Canvas {
 					} else if ((x < pauseSprite.getWidth()) &&
 							(y > GraphicsUtil.screenHeight - Midlet.AdHeight)) {
 						togglePause();
-					} else if ((y > GraphicsUtil.screenHeight - Midlet.AdHeight) && (!adEnabled[1])) {
+					} else if ((y > GraphicsUtil.screenHeight - Midlet.AdHeight) && (!adHidden[1])) {
 						midlet.ClickAd();
 						midlet.soundPlayer.stopSound(1);
 					} else if (running) {

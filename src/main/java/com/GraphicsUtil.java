@@ -12,7 +12,7 @@ public final class GraphicsUtil
     public static int screenHeight = 320;
     public static int cellWidth = 240;
     public static int cellHeight = 320;
-	public static boolean paused = true;
+	public static boolean adsPaused = true;
 	public static boolean tickEnabled = true;
 	private static Random rand = new Random();
 

@@ -38,7 +38,7 @@ public final class MenuCanvas extends Canvas {
     private int itemSpacing;
     private int refreshInterval = 500;
 
-    public boolean[] adVisible = {true, true};
+    public boolean[] adHidden = {true, true};
 
     private Timer refreshTimer;
     public static Image backgroundImage;
@@ -65,16 +65,16 @@ public final class MenuCanvas extends Canvas {
             Midlet.AdHeight = 50;
         }
 
-        // A false adVisible entry makes that ad slot drawn and selectable. Both entries are
-        // cleared unless GraphicsUtil.paused is set.
-        if (!GraphicsUtil.paused) {
-            adVisible[0] = false;
-            adVisible[1] = false;
+        // A false adHidden entry makes that ad slot drawn and selectable. Both entries are
+        // cleared unless GraphicsUtil.adsPaused is set.
+        if (!GraphicsUtil.adsPaused) {
+            adHidden[0] = false;
+            adHidden[1] = false;
         }
 
         // When the top ad slot is selectable, navigation starts at 0; otherwise it starts at
         // START, 1.
-        if (!adVisible[0]) {
+        if (!adHidden[0]) {
             firstItem = 0;
         } else {
             firstItem = 1;
@@ -82,7 +82,7 @@ public final class MenuCanvas extends Canvas {
 
         // A selectable bottom slot adds index 7 (itemCount + 1); otherwise the selection ends at
         // the music toggle, 6.
-        if (!adVisible[1]) {
+        if (!adHidden[1]) {
             lastItem = itemCount + 1;
         } else {
             lastItem = itemCount;
@@ -301,18 +301,18 @@ public final class MenuCanvas extends Canvas {
                     g.setClip(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
                 }
 
-                if (!GraphicsUtil.paused) {
-                    if (!adVisible[0]) {
+                if (!GraphicsUtil.adsPaused) {
+                    if (!adHidden[0]) {
                         midlet.ShowAd(g, 0);
                     }
-                    if (!adVisible[1]) {
+                    if (!adHidden[1]) {
                         midlet.ShowAd(g, 2);
                     }
                     // The selection indicator is drawn inside the ad band, against its inner edge.
-                    if (!adVisible[0] && selectedItem == 0) {
+                    if (!adHidden[0] && selectedItem == 0) {
                         g.drawImage(midlet.adSelected, GraphicsUtil.screenWidth / 2, Midlet.AdHeight, Graphics.BOTTOM | Graphics.HCENTER);
                     }
-                    if (!adVisible[1] && selectedItem == itemCount + 1) {
+                    if (!adHidden[1] && selectedItem == itemCount + 1) {
                         g.drawImage(midlet.adSelected, GraphicsUtil.screenWidth / 2, GraphicsUtil.screenHeight - Midlet.AdHeight, Graphics.TOP | Graphics.HCENTER);
                     }
                 }
@@ -400,7 +400,7 @@ public final class MenuCanvas extends Canvas {
     protected final void pointerReleased(int x, int y) {
         if (GraphicsUtil.tickEnabled) {
             if (state == MENU_STATE) {
-                // A touch in either ad band clicks the ad whatever adVisible holds, then still
+                // A touch in either ad band clicks the ad whatever adHidden holds, then still
                 // falls through to the hit tests below.
                 if (y < Midlet.AdHeight) {
                     midlet.ClickAd();

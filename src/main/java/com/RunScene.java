@@ -17,7 +17,7 @@ public final class RunScene {
     public int lastItem;
     public int itemSpacing;
 
-    public boolean[] itemVisible = {true, true};
+    public boolean[] adHidden = {true, true};
 
     /**
      * Sized from itemCount, which is initialised above it. loadFrames fills both entries.
