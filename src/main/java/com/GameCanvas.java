@@ -27,8 +27,8 @@ public final class GameCanvas extends Canvas {
 
 	private boolean[] adHidden = new boolean[] { true, true };
 
-	private static Image hudTopImage;
-	private static Image hudBottomImage;
+	private static Image scoreFrameImage;
+	private static Image highScoreFrameImage;
 	private static Image helpImage;
 
 	private static int score = 0;
@@ -118,9 +118,9 @@ public final class GameCanvas extends Canvas {
 			pauseMask = GraphicsUtil.scaleImage(Image.createImage("/images/pause.png"), Midlet.AdHeight << 1,
 					Midlet.AdHeight);
 			pauseSprite = new Sprite(pauseMask, pauseMask.getWidth() / 2, pauseMask.getHeight());
-			hudTopImage = GraphicsUtil.scaleImage(Image.createImage("/images/frame.png"), GraphicsUtil.screenWidth / 2,
+			scoreFrameImage = GraphicsUtil.scaleImage(Image.createImage("/images/frame.png"), GraphicsUtil.screenWidth / 2,
 					2 * midlet.font.stringWidth("A"));
-			hudBottomImage = GraphicsUtil.scaleImage(Image.createImage("/images/frame.png"),
+			highScoreFrameImage = GraphicsUtil.scaleImage(Image.createImage("/images/frame.png"),
 					GraphicsUtil.screenWidth / 2, 2 * midlet.font.stringWidth("A"));
 			helpImage = GraphicsUtil.scaleImage(Image.createImage("/images/help.png"), GraphicsUtil.screenWidth,
 					GraphicsUtil.screenHeight);
@@ -145,17 +145,17 @@ public final class GameCanvas extends Canvas {
 				}
 			}
 			try {
-				Image player;
+				Image playerImage;
 
 				// Each player frame is about 5% of l plus a little more on taller screens, times
 				// the sheet's column and row count, so the sprite cuts into whole frames.
-				player = GraphicsUtil.scaleImage(Image.createImage("/images/player.png"),
-						this.player.frameCols * (int) (l * (0.05 + (int) (0.1 * GraphicsUtil.screenHeight) / 2 * 0.005)),
-						this.player.frameRows * (int) (l * (0.05 + (int) (0.1 * GraphicsUtil.screenHeight) / 2 * 0.005)));
-				this.player.sprite = new Sprite(player, player.getWidth() / this.player.frameCols,
-						player.getHeight() / this.player.frameRows);
+				playerImage = GraphicsUtil.scaleImage(Image.createImage("/images/player.png"),
+						player.frameCols * (int) (l * (0.05 + (int) (0.1 * GraphicsUtil.screenHeight) / 2 * 0.005)),
+						player.frameRows * (int) (l * (0.05 + (int) (0.1 * GraphicsUtil.screenHeight) / 2 * 0.005)));
+				player.sprite = new Sprite(playerImage, playerImage.getWidth() / player.frameCols,
+						playerImage.getHeight() / player.frameRows);
 
-				this.player.sprite.setFrameSequence(this.player.idleFrames);
+				player.sprite.setFrameSequence(player.idleFrames);
 			} catch (IOException e) {
 				System.out.println("PLAYER GET IMAGE");
 			}
@@ -273,13 +273,13 @@ public final class GameCanvas extends Canvas {
 					}
 					// The two HUD frames split the width: high score on the left half, current
 					// score on the right.
-					g.drawImage(hudTopImage, GraphicsUtil.screenWidth / 2, Midlet.AdHeight + midlet.adSelected.getHeight(), g.LEFT | g.TOP);
-					g.drawImage(hudBottomImage, 0, Midlet.AdHeight + midlet.adSelected.getHeight(), g.LEFT | g.TOP);
+					g.drawImage(scoreFrameImage, GraphicsUtil.screenWidth / 2, Midlet.AdHeight + midlet.adSelected.getHeight(), g.LEFT | g.TOP);
+					g.drawImage(highScoreFrameImage, 0, Midlet.AdHeight + midlet.adSelected.getHeight(), g.LEFT | g.TOP);
 
 				g.setColor(255, 255, 255);
 
-				g.drawString("" + score , GraphicsUtil.screenWidth / 2 + midlet.font.stringWidth("A"), Midlet.AdHeight + midlet.adSelected.getHeight() + hudTopImage.getHeight() / 16 , 0);
-				g.drawString("" + highScore, midlet.font.stringWidth("A"), Midlet.AdHeight + midlet.adSelected.getHeight() + hudTopImage.getHeight() / 16 , 0);
+				g.drawString("" + score , GraphicsUtil.screenWidth / 2 + midlet.font.stringWidth("A"), Midlet.AdHeight + midlet.adSelected.getHeight() + scoreFrameImage.getHeight() / 16 , 0);
+				g.drawString("" + highScore, midlet.font.stringWidth("A"), Midlet.AdHeight + midlet.adSelected.getHeight() + scoreFrameImage.getHeight() / 16 , 0);
 
 					drawBackButton(g);
 					if (GameCanvas.running == false) {
