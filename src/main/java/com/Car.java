@@ -73,7 +73,7 @@ public final class Car
                         }
                         
                 }
-		catch(IOException _ex)
+		catch(IOException e)
 		{
 			System.out.println("CARS GETIMAGES ERROR");
 		}

@@ -17,10 +17,11 @@ public final class GraphicsUtil
 	private static Random rand = new Random();
 
         /**
-         * Ticking is enabled only when X equals min or Y equals max; otherwise it is turned off.
+         * Ticking is enabled only when the new size keeps the width or the height; otherwise it is
+         * turned off.
          */
-        public static void checkBounds(int X, int Y, int min, int max){
-            if( (X==min) || (Y==max) ){
+        public static void checkBounds(int width, int height, int newWidth, int newHeight){
+            if( (width==newWidth) || (height==newHeight) ){
                 GraphicsUtil.tickEnabled = true;
                 return;
                 
@@ -140,7 +141,7 @@ public final class GraphicsUtil
         int      textLength, end, lineStart;
 
         String nextChar = "";
-        final String EOLY =  "!";
+        final String EOL_MARKER =  "!";
         Vector lines = new Vector();
         StringBuffer lineBuff = new StringBuffer();
         lineStart  = 0;
@@ -167,13 +168,13 @@ public final class GraphicsUtil
             if ( lineBuff.length() > 0 ){
                 currentWidth += spaceWidth;
             }
-            if ( ((lineBuff.length() > 0) && (currentWidth > lineWidth)) || (EOLY.equalsIgnoreCase(nextChar) ) ){
-                if(EOLY.equalsIgnoreCase(nextChar)){
+            if ( ((lineBuff.length() > 0) && (currentWidth > lineWidth)) || (EOL_MARKER.equalsIgnoreCase(nextChar) ) ){
+                if(EOL_MARKER.equalsIgnoreCase(nextChar)){
                     lineBuff.append(subStr);
                 }
                                 lines.addElement(lineBuff.toString());
                 lineBuff.setLength(0);
-                if(!EOLY.equalsIgnoreCase(nextChar)){
+                if(!EOL_MARKER.equalsIgnoreCase(nextChar)){
                     lineBuff.append(subStr);
                 }
                 currentWidth = wordWidth;
@@ -187,7 +188,7 @@ public final class GraphicsUtil
             // Find next word
             if(end != textLength){
                 // Skips the "!" marker along with the space, so it is never printed.
-                lineStart = ( EOLY.equalsIgnoreCase(nextChar) ) ? end+2 : end+1;
+                lineStart = ( EOL_MARKER.equalsIgnoreCase(nextChar) ) ? end+2 : end+1;
                 end = str.indexOf(' ', lineStart);
                 if ( end == -1 ){
                     end = str.length();

@@ -97,7 +97,7 @@ public class Midlet extends MIDlet implements AdReceivedListener, AdFailedListen
     public void pauseApp() {
     }
 
-    public void destroyApp(boolean p1) {
+    public void destroyApp(boolean unconditional) {
         if (timer != null) {
             timer.cancel();
         }
