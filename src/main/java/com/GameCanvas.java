@@ -243,7 +243,7 @@ public final class GameCanvas extends Canvas {
 	protected final void paint(Graphics g) {
 		g.setColor(0, 0, 0);
 		g.fillRect(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight);
-		// When tickEnabled is false, which the size check presumably controls, only a size warning
+		// When tickEnabled is false, which the size check sets, only a size warning
 		// is drawn.
 		if (GraphicsUtil.tickEnabled) {
 			if (state == statePlaying) {
@@ -570,7 +570,7 @@ public final class GameCanvas extends Canvas {
 	}
 
 	public final void spawnObstacles() {
-		// randomInRange(0, 30) is reduced modulo 3 to pick a car index 0, 2.
+		// randomInRange(0, 30) is reduced modulo 3 to pick a car index 0 to 2.
 		spawnA = GraphicsUtil.randomInRange(0, 30);
 		
 		if (spawnA % 3 == 0) {
